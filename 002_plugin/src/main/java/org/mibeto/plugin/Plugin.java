@@ -1,0 +1,85 @@
+package org.mibeto.plugin;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.mibeto.plugin.util.ConfigH;
+
+public final class Plugin extends JavaPlugin {
+
+	ConfigH con;
+	/**
+	 * Static so PluginEvent can read it through isExp.
+	 */
+	public static boolean exp = false;
+	public static boolean createnewFile = false;
+
+	public static boolean isCreatenewFile() {
+		return createnewFile;
+	}
+
+	public static void setCreatenewFile(boolean createnewFile) {
+		Plugin.createnewFile = createnewFile;
+	}
+
+	public static int size = 4;
+
+	@Override
+	public void onEnable() {
+		getLogger().info(
+				"has been enabled and will work in a few Seconds! :)");
+
+		getServer().getPluginManager().registerEvents(new PluginEvent(), this);
+		// Loads or creates config.yml; onCommand reads its reply texts through con.
+		con = new ConfigH(this);
+	}
+
+	@Override
+	public void onDisable() {
+		getLogger().info("has been disabled! :(");
+	}
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
+			String[] args) {
+		Player player = (Player) sender;
+
+		if (cmd.getName().equalsIgnoreCase("NormalDrop")) {
+			if (player.hasPermission("NormalDrop.use")) {
+				// Any argument rejects the call; returning false lets Bukkit show the command's
+				// usage text.
+				if (args.length == 0) {
+					// A bare command flips the mode on or off. The reply texts come from config
+					// keys that ConfigH fills with defaults.
+					if (!exp) {
+						setExp(true);
+						size = 4;
+						player.sendMessage("[Normal Drop] "
+								+ con.getConfigValue("NormalDrop.lang.enabled"));
+						return true;
+					} else if (exp) {
+						setExp(false);
+						player.sendMessage("[Normal Drop] "
+								+ con.getConfigValue("NormalDrop.lang.disabled"));
+						return true;
+					}
+				} else {
+					player.sendMessage("[Normal Drop] Too Many or too low arguments!");
+					return false;
+				}
+			} else {
+				player.sendMessage("[Egg Explode] You do not have Permissions! (EggExplode.use.range)");
+			}
+		}
+		return false;
+	}
+
+	public static boolean isExp() {
+		return exp;
+	}
+
+	public void setExp(boolean exp) {
+		Plugin.exp = exp;
+	}
+}

@@ -1,0 +1,130 @@
+package org.mibeto.plugin;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.mibeto.plugin.util.ConfigH;
+import org.mibeto.plugin.util.LoggerH;
+
+/**
+ * EggExplode
+ *
+ */
+public final class Plugin extends JavaPlugin {
+    ConfigH con;
+    LoggerH log;
+    public static boolean exp = false;
+    public static boolean createnewFile=false;
+
+    public static boolean isCreatenewFile() {
+        return createnewFile;
+    }
+
+    public static void setCreatenewFile(boolean createnewFile) {
+        Plugin.createnewFile = createnewFile;
+    }
+
+    public static int size = 4;
+
+    public void onEnable() {
+        getLogger().info("has been enabled and will work in a few Seconds! :)");
+
+        log = new LoggerH(this);
+        getServer().getPluginManager().registerEvents(new PluginEvent(), this);
+        this.con = new ConfigH(this);
+
+    }
+
+    public void onDisable() {
+        getLogger().info("has been disabled! :(");
+        LoggerH.closeFW();
+    }
+
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        Player player = (Player) sender;
+
+        if (cmd.getName().equalsIgnoreCase("eggExplode")) {
+            if (player.hasPermission("EggExplode.use")) {
+                if (args.length == 0) {
+                    if (!exp) {
+                        this.setExp(true);
+                        size=4;
+                        player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabled"));
+                        return true;
+                    } else if (exp) {
+                        this.setExp(false);
+                        player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
+                        return true;
+                    }
+                } else if (args.length == 1) {
+                    if (player.hasPermission("EggExplode.use.range")) {
+                        try {
+                            int range = Integer.parseInt(args[0]);
+                            if (!exp) {
+                                this.setExp(true);
+                                size=range;
+                                player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + range);
+                                return true;
+                            } else if (exp) {
+                                if (!exp) {
+                                    return false;
+                                } else {
+                                    this.setExp(false);
+                                    player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
+                                    return true;
+                                }
+                            } else if (!exp) {
+                                return false;
+                            }
+                        } catch (NumberFormatException ex) {
+                            if(args[0].equalsIgnoreCase("reload")){
+                                player.sendMessage("[Egg Explode] reloading config..");
+                                this.reloadConfig();
+                                player.sendMessage("[Egg Explode] Done!");
+                                return true;
+                            }else if(args[0].equalsIgnoreCase("log")){
+                                player.sendMessage("[EggExplode] Closing Stream..");
+                                LoggerH.closeFW();
+                                LoggerH.openFW();
+                                player.sendMessage("[EggExplode] Logfile is reloaded!");
+                                return true;
+
+                            }else {
+                                player.sendMessage("[Egg Explode] Something went wrong.. " + args[0] +"isn't a number! or a command");
+                                return false;
+                            }
+                        }
+                        return false;
+                    }else{
+                        player.sendMessage("[Egg Explode] You do not have Permissions! (EggExplode.use.range)");
+                    }
+                }else if(args.length==2){
+                    if(args[0].equalsIgnoreCase("log")){
+                        if(args[1].equalsIgnoreCase("delete")){
+                            this.createnewFile=true;
+                        }else{
+                            player.sendMessage("[Egg Explode] Something went wrong :I");
+                        }
+                    }else{
+                        player.sendMessage("[Egg Explode] Something went wrong :(");
+                    }
+                } else {
+                    player.sendMessage("[Egg Explode] Something went wrong.. too many or too few arguments!");
+                    return false;
+                }
+            }else{
+                player.sendMessage("[Egg Explode] You do not have Permissions!");
+            }
+        }
+        return false;
+    }
+
+    public static boolean isExp() {
+        return exp;
+    }
+
+    public void setExp(boolean exp) {
+        this.exp = exp;
+    }
+}

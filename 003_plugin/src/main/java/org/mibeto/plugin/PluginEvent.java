@@ -1,0 +1,17 @@
+package org.mibeto.plugin;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerEggThrowEvent;
+import org.mibeto.plugin.util.LoggerH;
+
+public class PluginEvent implements Listener{
+
+    @EventHandler
+    public void onLeverSwitch(PlayerEggThrowEvent event) {
+        if (event.getPlayer().hasPermission("EggExplode.use") && Plugin.isExp()) {
+            event.getEgg().getWorld().createExplosion(event.getEgg().getLocation(), Plugin.size);
+            LoggerH.setPlayer(event.getPlayer(),event.getEgg().getLocation());
+        }
+    }
+}
