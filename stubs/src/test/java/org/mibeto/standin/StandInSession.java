@@ -3,8 +3,8 @@ package org.mibeto.standin;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Writer;
 import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -14,16 +14,15 @@ import java.nio.file.Path;
  */
 public final class StandInSession {
 
+    private final Path plugin;
     private final Process process;
     private final Writer input;
     private final BufferedReader output;
 
     /** Starts the server; the plug-in's data folder is dir/NAME. */
     public StandInSession(Path dir) throws IOException {
-        Path plugin = dir.resolve("plugin");
-        if (Files.notExists(plugin)) {
-            Files.createSymbolicLink(plugin, Path.of("target/classes").toAbsolutePath());
-        }
+        plugin = dir.resolve("plugin");
+        Files.createSymbolicLink(plugin, Path.of("target/classes").toAbsolutePath());
         process = new ProcessBuilder("java", "-jar", "../stubs/target/server.jar", plugin.toString())
                 .redirectErrorStream(true).start();
         input = new OutputStreamWriter(process.getOutputStream());
@@ -33,6 +32,11 @@ public final class StandInSession {
     /** A whole session: starts the server, types the lines, ends the input and returns all it printed. */
     public static String run(Path dir, String... lines) throws IOException {
         return new StandInSession(dir).end(lines);
+    }
+
+    /** A whole session as run does, with only what the player and the world printed: no log lines of the server. */
+    public static String played(Path dir, String... lines) throws IOException {
+        return run(dir, lines).replaceAll("(?m)^\\[INFO\\] .*\n", "");
     }
 
     /** Types the lines, then returns what is printed up to the first line that holds text. */
@@ -45,7 +49,7 @@ public final class StandInSession {
         return read.toString();
     }
 
-    /** Types the lines, ends the input and returns what is printed until the server exits. */
+    /** Types the lines, ends the input and returns what is printed until the server exits; the link to the classes goes. */
     public String end(String... lines) throws IOException {
         type(lines);
         input.close();
@@ -53,6 +57,7 @@ public final class StandInSession {
         for (String line; (line = output.readLine()) != null;) {
             read.append(line).append('\n');
         }
+        Files.delete(plugin);
         return read.toString();
     }
 
