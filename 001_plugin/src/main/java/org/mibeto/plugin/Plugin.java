@@ -43,9 +43,9 @@ public final class Plugin extends JavaPlugin {
     @Override
     public void onEnable() {
         this.getLogger().info("has been enabled and will work in a few Seconds! :)");
+        con = new ConfigH(this);
         log = new LoggerH(this);
         log.manage();
-        con = new ConfigH(this);
         // The listener is registered last, so the egg handler never runs before log and con have
         // been assigned.
         this.getServer().getPluginManager()
@@ -115,6 +115,7 @@ public final class Plugin extends JavaPlugin {
                             if (args[0].equalsIgnoreCase("reload")) {
                                 player.sendMessage("[Egg Explode] reloading config..");
                                 this.reloadConfig();
+                                con = new ConfigH(this);
                                 player.sendMessage("[Egg Explode] Done!");
                                 return true;
                             } else if (args[0].equalsIgnoreCase("log")) {

@@ -43,9 +43,9 @@ public class LoggerH {
 
     public void closeFW() {
         try {
-            // set by the "log delete" command
+            // set by the "log delete" command: the log is emptied, then gets the line just written
             if (pl.isCreatenewFile()) {
-                f.createNewFile();
+                new FileWriter(f).close();
                 pl.setCreatenewFile(false);
             }
             fw.flush();
