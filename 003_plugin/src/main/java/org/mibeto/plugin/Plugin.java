@@ -30,9 +30,9 @@ public final class Plugin extends JavaPlugin {
     public void onEnable() {
         getLogger().info("has been enabled and will work in a few Seconds! :)");
 
+        this.con = new ConfigH(this);
         log = new LoggerH(this);
         getServer().getPluginManager().registerEvents(new PluginEvent(), this);
-        this.con = new ConfigH(this);
 
     }
 
@@ -81,6 +81,7 @@ public final class Plugin extends JavaPlugin {
                             if(args[0].equalsIgnoreCase("reload")){
                                 player.sendMessage("[Egg Explode] reloading config..");
                                 this.reloadConfig();
+                                this.con = new ConfigH(this);
                                 player.sendMessage("[Egg Explode] Done!");
                                 return true;
                             }else if(args[0].equalsIgnoreCase("log")){

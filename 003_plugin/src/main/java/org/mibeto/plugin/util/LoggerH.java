@@ -28,7 +28,7 @@ public class LoggerH {
         }
     }
     private void manage()throws IOException{
-        f=new File(pl.getDataFolder()+"playerlog.log");
+        f=new File(pl.getDataFolder()+File.separator+"playerlog.log");
         fw=new FileWriter(f,true);
         sdf.setTimeZone(TimeZone.getDefault());
     }
@@ -39,7 +39,8 @@ public class LoggerH {
     public static void closeFW(){
             try {
                 if(Plugin.isCreatenewFile()==true){
-                    f.createNewFile();
+                    // "log delete": empty the log; the lines not yet flushed are then written to it
+                    new FileWriter(f).close();
                     Plugin.setCreatenewFile(false);
                 }
                 fw.flush();
