@@ -2,7 +2,6 @@ package org.mibeto.plugin;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.mibeto.plugin.util.ConfigH;
 import org.mibeto.plugin.util.LoggerH;
@@ -67,7 +66,7 @@ public final class Plugin extends JavaPlugin {
             String[] args) {
 
 
-        Player player = (Player) sender;
+        CommandSender player = sender;
 
         if (cmd.getName().equalsIgnoreCase("eggExplode")) {
 
@@ -135,6 +134,7 @@ public final class Plugin extends JavaPlugin {
                             // Only raises a flag, which LoggerH.closeFW consumes after the next
                             // logged explosion. No reply is sent.
                             setCreatenewFile(true);
+                            return true;
                         } else {
                             player.sendMessage("[Egg Explode] Something went wrong :I");
                         }

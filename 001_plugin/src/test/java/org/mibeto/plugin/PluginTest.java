@@ -62,6 +62,7 @@ class PluginTest {
                 world: explosion at 1 2 3, power 4, fire false
                 """, played(dir, "perm EggExplode.use", "perm EggExplode.use.range", "/eggExplode 9", "/eggexplode", "/eggExplode",
                         "egg 1 2 3"));
+        assertEquals("[Egg Explode] is now enabled!\n", played(dir, "console eggExplode"));
     }
 
     @Test
@@ -119,7 +120,6 @@ class PluginTest {
         assertEquals("""
                 [Egg Explode] is now enabled!
                 world: explosion at 1 1 1, power 4, fire false
-                """ + USAGE + """
                 world: explosion at 2 2 2, power 4, fire false
                 world: explosion at 3 3 3, power 4, fire false
                 """, played(dir, "perm EggExplode.use", "/eggExplode", "egg 1 1 1", "/eggExplode log delete", "egg 2 2 2", "egg 3 3 3"));

@@ -2,7 +2,6 @@ package org.mibeto.plugin;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.mibeto.plugin.util.ConfigH;
 
@@ -43,7 +42,7 @@ public final class Plugin extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 
 		if (cmd.getName().equalsIgnoreCase("NormalDrop")) {
 			if (player.hasPermission("NormalDrop.use")) {

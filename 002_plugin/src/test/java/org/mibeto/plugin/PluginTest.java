@@ -43,6 +43,7 @@ class PluginTest {
 				[Normal Drop] is now disabled!
 				[Normal Drop] is now enabled!
 				""", played(dir, "perm NormalDrop.use", "/NormalDrop", "/normaldrop", "/NormalDrop"));
+		assertEquals("[Normal Drop] is now enabled!\n", played(dir, "console NormalDrop"));
 	}
 
 	@Test

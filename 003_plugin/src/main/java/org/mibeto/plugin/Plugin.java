@@ -2,7 +2,6 @@ package org.mibeto.plugin;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.mibeto.plugin.util.ConfigH;
 import org.mibeto.plugin.util.LoggerH;
@@ -42,7 +41,7 @@ public final class Plugin extends JavaPlugin {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player player = (Player) sender;
+        CommandSender player = sender;
 
         if (cmd.getName().equalsIgnoreCase("eggExplode")) {
             if (player.hasPermission("EggExplode.use")) {
@@ -104,6 +103,7 @@ public final class Plugin extends JavaPlugin {
                     if(args[0].equalsIgnoreCase("log")){
                         if(args[1].equalsIgnoreCase("delete")){
                             this.createnewFile=true;
+                            return true;
                         }else{
                             player.sendMessage("[Egg Explode] Something went wrong :I");
                         }

@@ -62,6 +62,7 @@ class PluginTest {
                 world: explosion at 1 2 3, power 4, fire false
                 """, played(dir, "perm EggExplode.use", "perm EggExplode.use.range", "/eggExplode 9", "/eggexplode", "/eggExplode",
                         "egg 1 2 3"));
+        assertEquals("[Egg Explode] is now enabled!\n", played(dir, "console eggExplode"));
     }
 
     @Test
@@ -118,7 +119,7 @@ class PluginTest {
     void logDeleteEmptiesTheLogAtTheNextClose() throws IOException {
         played(dir, "perm EggExplode.use", "/eggExplode", "egg 1 1 1");
         assertEquals(List.of(line(1)), logged());
-        assertEquals("[Egg Explode] is now enabled!\nworld: explosion at 2 2 2, power 4, fire false\n" + USAGE,
+        assertEquals("[Egg Explode] is now enabled!\nworld: explosion at 2 2 2, power 4, fire false\n",
                 played(dir, "perm EggExplode.use", "perm EggExplode.use.range", "/eggExplode", "egg 2 2 2", "/eggExplode log delete"));
         assertEquals(List.of(line(2)), logged());
     }

@@ -2,7 +2,6 @@ package org.mibeto.plugin;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -32,7 +31,7 @@ public void onDisable(){
    }
    @Override
    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-	   Player player = (Player) sender;
+	   CommandSender player = sender;
 	   
 	   if(cmd.getName().equalsIgnoreCase("EggTP")){
 		   if(player.hasPermission("EggTP.use")){

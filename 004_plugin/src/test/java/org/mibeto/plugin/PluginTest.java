@@ -31,6 +31,7 @@ class PluginTest {
 				[EggTP] EggTP is now disabled!
 				[EggTP] EggTP is now enabled! have fun :)
 				""", played(dir, "perm EggTP.use", "/EggTP", "/eggtp", "/EggTP"));
+		assertEquals("[EggTP] EggTP is now enabled! have fun :)\n", played(dir, "console EggTP"));
 	}
 
 	@Test

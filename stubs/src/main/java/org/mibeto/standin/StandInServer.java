@@ -1,7 +1,7 @@
 /*
  * Stand-in for a Minecraft server, which is not rebuilt here (see README.md): it loads plug-ins by their
- * plugin.yml and lets one player type commands, throw eggs and click blocks from standard input. Its world
- * holds no blocks; it prints what is done to it.
+ * plugin.yml and lets one player type commands, throw eggs and click blocks from standard input, and the console
+ * run commands. Its world holds no blocks; it prints what is done to it.
  */
 package org.mibeto.standin;
 
@@ -25,6 +25,7 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Egg;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -49,6 +50,18 @@ public final class StandInServer implements Server, PluginManager {
     private final List<Handler> handlers = new ArrayList<>();
     private final World world = new StandInWorld();
     private final StandInPlayer player = new StandInPlayer();
+    /** The server's console, which holds every permission. */
+    private static final CommandSender CONSOLE = new CommandSender() {
+        @Override
+        public void sendMessage(String message) {
+            System.out.println(message);
+        }
+
+        @Override
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    };
 
     /** Each argument is a plug-in jar, or a folder of its classes with plugin.yml. */
     public static void main(String[] args) throws Exception {
@@ -88,16 +101,11 @@ public final class StandInServer implements Server, PluginManager {
 
     private void handle(String[] words) throws Exception {
         if (words[0].startsWith("/")) {
-            String label = words[0].substring(1);
-            Registered registered = commands.get(label.toLowerCase());
-            if (registered == null) {
-                System.out.println("Unknown command: /" + label);
-            } else if (!registered.plugin.onCommand(player, registered.command, label, Arrays.copyOfRange(words, 1, words.length))) {
-                player.sendMessage(registered.command.getUsage().replace("<command>", label));
-            }
+            command(player, words);
             return;
         }
         switch (words[0]) {
+            case "console" -> command(CONSOLE, Arrays.copyOfRange(words, 1, words.length));
             case "perm" -> player.permissions.add(words[1].toLowerCase());
             case "egg" -> {
                 Location location = location(words);
@@ -123,7 +131,18 @@ public final class StandInServer implements Server, PluginManager {
             }
             case "" -> {
             }
-            default -> System.out.println("Type /<command> [args], perm <node>, egg|click|use <x> <y> <z>, or stop");
+            default -> System.out.println("Type /<command> [args], console <command> [args], perm <node>, egg|click|use <x> <y> <z>, or stop");
+        }
+    }
+
+    /** Runs /label args, or label args, as the sender; its usage is sent back when the plug-in refuses it. */
+    private void command(CommandSender sender, String[] words) {
+        String label = words[0].replaceFirst("^/", "");
+        Registered registered = commands.get(label.toLowerCase());
+        if (registered == null) {
+            System.out.println("Unknown command: /" + label);
+        } else if (!registered.plugin.onCommand(sender, registered.command, label, Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage(registered.command.getUsage().replace("<command>", label));
         }
     }
 

@@ -34,6 +34,7 @@ public class LoggerH {
         try {
             // Append mode keeps the lines from earlier server runs.
             fw = new FileWriter(f, true);
+            fw.close();
         } catch (IOException ex) {
             System.out.println("Please Report the Following: LH37IO");
         }
