@@ -65,12 +65,9 @@ public final class Plugin extends JavaPlugin {
     public boolean onCommand(CommandSender sender, Command cmd, String label,
             String[] args) {
 
-
-        CommandSender player = sender;
-
         if (cmd.getName().equalsIgnoreCase("eggExplode")) {
 
-            if (player.hasPermission("EggExplode.use")) {
+            if (sender.hasPermission("EggExplode.use")) {
 
                 if (args.length == 0) {
 
@@ -79,18 +76,18 @@ public final class Plugin extends JavaPlugin {
                         // Resets the power so a range set by an earlier numeric command does not
                         // carry over.
                         size = 4;
-                        player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabled"));
+                        sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabled"));
                         return true;
 
                     } else if (exp == true) {
                         setExp(false);
-                        player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
+                        sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
                         return true;
 
                     }
 
                 } else if (args.length == 1) {
-                    if (player.hasPermission("EggExplode.use.range")) {
+                    if (sender.hasPermission("EggExplode.use.range")) {
                         try {
                             // Throws on any non-numeric text, which is what routes "reload" and
                             // "log" into the catch block. Negative numbers and zero are accepted
@@ -100,33 +97,33 @@ public final class Plugin extends JavaPlugin {
 
                                 setExp(true);
                                 size = i;
-                                player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + i);
+                                sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + i);
                                 return true;
 
                             } else if (exp == false) {
                                 return false;
                             } else {
                                 setExp(false);
-                                player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
+                                sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
                                 return true;
                             }
                         } catch (NumberFormatException n) {
                             if (args[0].equalsIgnoreCase("reload")) {
-                                player.sendMessage("[Egg Explode] reloading config..");
+                                sender.sendMessage("[Egg Explode] reloading config..");
                                 this.reloadConfig();
                                 con = new ConfigH(this);
-                                player.sendMessage("[Egg Explode] Done!");
+                                sender.sendMessage("[Egg Explode] Done!");
                                 return true;
                             } else if (args[0].equalsIgnoreCase("log")) {
-                                player.sendMessage("[EggExplode] This command is now longer needed!");
+                                sender.sendMessage("[EggExplode] This command is now longer needed!");
                                 return true;
                             } else {
-                                player.sendMessage("[Egg Explode] Something went wrong.. " + args[0] + "isn't a number! or a valid argument!");
+                                sender.sendMessage("[Egg Explode] Something went wrong.. " + args[0] + "isn't a number! or a valid argument!");
                                 return false;
                             }
                         }
                     } else {
-                        player.sendMessage("[Egg Explode] You do not have Permissions! (EggExplode.use.range)");
+                        sender.sendMessage("[Egg Explode] You do not have Permissions! (EggExplode.use.range)");
                     }
                 } else if (args.length == 2) {
                     if (args[0].equalsIgnoreCase("log")) {
@@ -136,17 +133,17 @@ public final class Plugin extends JavaPlugin {
                             setCreatenewFile(true);
                             return true;
                         } else {
-                            player.sendMessage("[Egg Explode] Something went wrong :I");
+                            sender.sendMessage("[Egg Explode] Something went wrong :I");
                         }
                     } else {
-                        player.sendMessage("[Egg Explode] Something went wrong :(");
+                        sender.sendMessage("[Egg Explode] Something went wrong :(");
                     }
                 } else {
-                    player.sendMessage("[Egg Explode] Something went wrong.. too many or too few arguments!");
+                    sender.sendMessage("[Egg Explode] Something went wrong.. too many or too few arguments!");
                     return false;
                 }
             } else {
-                player.sendMessage("[Egg Explode] You do not have Permissions!");
+                sender.sendMessage("[Egg Explode] You do not have Permissions!");
             }
         }
         // A false return makes Bukkit show the command's usage message.

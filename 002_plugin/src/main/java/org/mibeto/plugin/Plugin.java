@@ -42,10 +42,8 @@ public final class Plugin extends JavaPlugin {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		CommandSender player = sender;
-
 		if (cmd.getName().equalsIgnoreCase("NormalDrop")) {
-			if (player.hasPermission("NormalDrop.use")) {
+			if (sender.hasPermission("NormalDrop.use")) {
 				// Any argument rejects the call; returning false lets Bukkit show the command's
 				// usage text.
 				if (args.length == 0) {
@@ -54,21 +52,21 @@ public final class Plugin extends JavaPlugin {
 					if (!exp) {
 						setExp(true);
 						size = 4;
-						player.sendMessage("[Normal Drop] "
+						sender.sendMessage("[Normal Drop] "
 								+ con.getConfigValue("NormalDrop.lang.enabled"));
 						return true;
 					} else if (exp) {
 						setExp(false);
-						player.sendMessage("[Normal Drop] "
+						sender.sendMessage("[Normal Drop] "
 								+ con.getConfigValue("NormalDrop.lang.disabled"));
 						return true;
 					}
 				} else {
-					player.sendMessage("[Normal Drop] Too Many or too low arguments!");
+					sender.sendMessage("[Normal Drop] Too Many or too low arguments!");
 					return false;
 				}
 			} else {
-				player.sendMessage("[Egg Explode] You do not have Permissions! (EggExplode.use.range)");
+				sender.sendMessage("[Egg Explode] You do not have Permissions! (EggExplode.use.range)");
 			}
 		}
 		return false;

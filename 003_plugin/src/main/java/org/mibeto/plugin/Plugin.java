@@ -41,36 +41,34 @@ public final class Plugin extends JavaPlugin {
     }
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender player = sender;
-
         if (cmd.getName().equalsIgnoreCase("eggExplode")) {
-            if (player.hasPermission("EggExplode.use")) {
+            if (sender.hasPermission("EggExplode.use")) {
                 if (args.length == 0) {
                     if (!exp) {
                         this.setExp(true);
                         size=4;
-                        player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabled"));
+                        sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabled"));
                         return true;
                     } else if (exp) {
                         this.setExp(false);
-                        player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
+                        sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
                         return true;
                     }
                 } else if (args.length == 1) {
-                    if (player.hasPermission("EggExplode.use.range")) {
+                    if (sender.hasPermission("EggExplode.use.range")) {
                         try {
                             int range = Integer.parseInt(args[0]);
                             if (!exp) {
                                 this.setExp(true);
                                 size=range;
-                                player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + range);
+                                sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + range);
                                 return true;
                             } else if (exp) {
                                 if (!exp) {
                                     return false;
                                 } else {
                                     this.setExp(false);
-                                    player.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
+                                    sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
                                     return true;
                                 }
                             } else if (!exp) {
@@ -78,26 +76,26 @@ public final class Plugin extends JavaPlugin {
                             }
                         } catch (NumberFormatException ex) {
                             if(args[0].equalsIgnoreCase("reload")){
-                                player.sendMessage("[Egg Explode] reloading config..");
+                                sender.sendMessage("[Egg Explode] reloading config..");
                                 this.reloadConfig();
                                 this.con = new ConfigH(this);
-                                player.sendMessage("[Egg Explode] Done!");
+                                sender.sendMessage("[Egg Explode] Done!");
                                 return true;
                             }else if(args[0].equalsIgnoreCase("log")){
-                                player.sendMessage("[EggExplode] Closing Stream..");
+                                sender.sendMessage("[EggExplode] Closing Stream..");
                                 LoggerH.closeFW();
                                 LoggerH.openFW();
-                                player.sendMessage("[EggExplode] Logfile is reloaded!");
+                                sender.sendMessage("[EggExplode] Logfile is reloaded!");
                                 return true;
 
                             }else {
-                                player.sendMessage("[Egg Explode] Something went wrong.. " + args[0] +"isn't a number! or a command");
+                                sender.sendMessage("[Egg Explode] Something went wrong.. " + args[0] +"isn't a number! or a command");
                                 return false;
                             }
                         }
                         return false;
                     }else{
-                        player.sendMessage("[Egg Explode] You do not have Permissions! (EggExplode.use.range)");
+                        sender.sendMessage("[Egg Explode] You do not have Permissions! (EggExplode.use.range)");
                     }
                 }else if(args.length==2){
                     if(args[0].equalsIgnoreCase("log")){
@@ -105,17 +103,17 @@ public final class Plugin extends JavaPlugin {
                             this.createnewFile=true;
                             return true;
                         }else{
-                            player.sendMessage("[Egg Explode] Something went wrong :I");
+                            sender.sendMessage("[Egg Explode] Something went wrong :I");
                         }
                     }else{
-                        player.sendMessage("[Egg Explode] Something went wrong :(");
+                        sender.sendMessage("[Egg Explode] Something went wrong :(");
                     }
                 } else {
-                    player.sendMessage("[Egg Explode] Something went wrong.. too many or too few arguments!");
+                    sender.sendMessage("[Egg Explode] Something went wrong.. too many or too few arguments!");
                     return false;
                 }
             }else{
-                player.sendMessage("[Egg Explode] You do not have Permissions!");
+                sender.sendMessage("[Egg Explode] You do not have Permissions!");
             }
         }
         return false;

@@ -31,22 +31,20 @@ public void onDisable(){
    }
    @Override
    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-	   CommandSender player = sender;
-	   
 	   if(cmd.getName().equalsIgnoreCase("EggTP")){
-		   if(player.hasPermission("EggTP.use")){
+		   if(sender.hasPermission("EggTP.use")){
 			   // Only a bare /EggTP toggles. With any argument the method falls through to false.
 			   if(args.length==0){
 				   if(!isExp()){
 					   setExp(true);
 					   
-					   player.sendMessage("[EggTP] EggTP is now enabled! have fun :)");
+					   sender.sendMessage("[EggTP] EggTP is now enabled! have fun :)");
 					   
                        return true;					   
 				   } else if(isExp()){
 					   setExp(false);
 					   
-					   player.sendMessage("[EggTP] EggTP is now disabled!");
+					   sender.sendMessage("[EggTP] EggTP is now disabled!");
 					   
 				       return true;
 				   }
@@ -54,7 +52,7 @@ public void onDisable(){
 			   }
 		   } else {
 			   
-			   player.sendMessage("[EggTP] You do not have Permissions!");
+			   sender.sendMessage("[EggTP] You do not have Permissions!");
 			   
 		   }
 	   }
