@@ -8,7 +8,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class PluginEvent implements Listener {
 
 	@EventHandler
-	public void onLeverSwitch(PlayerInteractEvent event) {
+	public void onPlayerInteractEvent(PlayerInteractEvent event) {
 		// Only while drop mode is on, a left-clicked block breaks at once and drops its items as
 		// if mined.
 		if ((event.getAction() == Action.LEFT_CLICK_BLOCK)

@@ -8,7 +8,7 @@ import org.mibeto.plugin.util.LoggerH;
 public class PluginEvent implements Listener{
 
     @EventHandler
-    public void onLeverSwitch(PlayerEggThrowEvent event) {
+    public void onPlayerEggThrowEvent(PlayerEggThrowEvent event) {
         if (event.getPlayer().hasPermission("EggExplode.use") && Plugin.isExp()) {
             event.getEgg().getWorld().createExplosion(event.getEgg().getLocation(), Plugin.size);
             LoggerH.setPlayer(event.getPlayer(),event.getEgg().getLocation());
