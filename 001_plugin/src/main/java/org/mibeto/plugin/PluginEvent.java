@@ -15,7 +15,7 @@ public class PluginEvent implements Listener {
         if (event.getPlayer().hasPermission("EggExplode.use")) {
             if (Plugin.isExp()) {
                 event.getEgg().getWorld().createExplosion(event.getEgg().getLocation(), Plugin.size, Plugin.con.isFireEnabled());
-                Plugin.log.setPlayer(event.getPlayer(), event.getEgg().getLocation());
+                Plugin.log.logExplosion(event.getPlayer(), event.getEgg().getLocation());
             }
         }
     }

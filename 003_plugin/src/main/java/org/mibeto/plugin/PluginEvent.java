@@ -11,7 +11,7 @@ public class PluginEvent implements Listener{
     public void onPlayerEggThrowEvent(PlayerEggThrowEvent event) {
         if (event.getPlayer().hasPermission("EggExplode.use") && Plugin.isExp()) {
             event.getEgg().getWorld().createExplosion(event.getEgg().getLocation(), Plugin.size);
-            LoggerH.setPlayer(event.getPlayer(),event.getEgg().getLocation());
+            LoggerH.logExplosion(event.getPlayer(),event.getEgg().getLocation());
         }
     }
 }

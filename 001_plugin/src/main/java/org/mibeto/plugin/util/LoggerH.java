@@ -69,7 +69,7 @@ public class LoggerH {
      * Opens, writes and closes the file on each call, so every line is flushed at once and the
      * file is not held open between explosions.
      */
-    public void setPlayer(Player player, Location loc) {
+    public void logExplosion(Player player, Location loc) {
         dt = new Date();
         this.loc = loc;
         this.player = player;

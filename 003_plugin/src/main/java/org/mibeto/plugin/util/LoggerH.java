@@ -67,7 +67,7 @@ public class LoggerH {
      * @param player Player
      * @param loc Location
      */
-    public static void setPlayer(Player player,Location loc){
+    public static void logExplosion(Player player,Location loc){
         dt = new Date();
         LoggerH.loc=loc;
         LoggerH.player=player;
