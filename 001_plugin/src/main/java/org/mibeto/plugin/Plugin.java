@@ -17,7 +17,7 @@ public final class Plugin extends JavaPlugin {
      */
     public static ConfigH con;
 
-    public static boolean exp = false;
+    public static boolean active = false;
     /**
      * Null until onEnable runs.
      */
@@ -71,16 +71,16 @@ public final class Plugin extends JavaPlugin {
 
                 if (args.length == 0) {
 
-                    if (exp == false) {
-                        setExp(true);
+                    if (active == false) {
+                        setActive(true);
                         // Resets the power so a range set by an earlier numeric command does not
                         // carry over.
                         size = 4;
                         sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabled"));
                         return true;
 
-                    } else if (exp == true) {
-                        setExp(false);
+                    } else if (active == true) {
+                        setActive(false);
                         sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
                         return true;
 
@@ -93,17 +93,17 @@ public final class Plugin extends JavaPlugin {
                             // "log" into the catch block. Negative numbers and zero are accepted
                             // unchanged.
                             int i = Integer.parseInt(args[0]);
-                            if (exp == false) {
+                            if (active == false) {
 
-                                setExp(true);
+                                setActive(true);
                                 size = i;
                                 sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + i);
                                 return true;
 
-                            } else if (exp == false) {
+                            } else if (active == false) {
                                 return false;
                             } else {
-                                setExp(false);
+                                setActive(false);
                                 sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
                                 return true;
                             }
@@ -150,11 +150,11 @@ public final class Plugin extends JavaPlugin {
         return false;
     }
 
-    public static boolean isExp() {
-        return exp;
+    public static boolean isActive() {
+        return active;
     }
 
-    public void setExp(boolean exp) {
-        Plugin.exp = exp;
+    public void setActive(boolean active) {
+        Plugin.active = active;
     }
 }

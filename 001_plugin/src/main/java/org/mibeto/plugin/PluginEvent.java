@@ -13,7 +13,7 @@ public class PluginEvent implements Listener {
     @EventHandler
     public void onPlayerEggThrowEvent(PlayerEggThrowEvent event) {
         if (event.getPlayer().hasPermission("EggExplode.use")) {
-            if (Plugin.isExp()) {
+            if (Plugin.isActive()) {
                 event.getEgg().getWorld().createExplosion(event.getEgg().getLocation(), Plugin.size, Plugin.con.isFireEnabled());
                 Plugin.log.logExplosion(event.getPlayer(), event.getEgg().getLocation());
             }

@@ -9,9 +9,9 @@ public final class Plugin extends JavaPlugin {
 
 	ConfigH con;
 	/**
-	 * Static so PluginEvent can read it through isExp.
+	 * Static so PluginEvent can read it through isActive.
 	 */
-	public static boolean exp = false;
+	public static boolean active = false;
 	public static boolean createnewFile = false;
 
 	public static boolean isCreatenewFile() {
@@ -49,14 +49,14 @@ public final class Plugin extends JavaPlugin {
 				if (args.length == 0) {
 					// A bare command flips the mode on or off. The reply texts come from config
 					// keys that ConfigH fills with defaults.
-					if (!exp) {
-						setExp(true);
+					if (!active) {
+						setActive(true);
 						size = 4;
 						sender.sendMessage("[Normal Drop] "
 								+ con.getConfigValue("NormalDrop.lang.enabled"));
 						return true;
-					} else if (exp) {
-						setExp(false);
+					} else if (active) {
+						setActive(false);
 						sender.sendMessage("[Normal Drop] "
 								+ con.getConfigValue("NormalDrop.lang.disabled"));
 						return true;
@@ -72,11 +72,11 @@ public final class Plugin extends JavaPlugin {
 		return false;
 	}
 
-	public static boolean isExp() {
-		return exp;
+	public static boolean isActive() {
+		return active;
 	}
 
-	public void setExp(boolean exp) {
-		Plugin.exp = exp;
+	public void setActive(boolean active) {
+		Plugin.active = active;
 	}
 }

@@ -13,7 +13,7 @@ public class PluginEvent implements Listener {
 		// if mined.
 		if ((event.getAction() == Action.LEFT_CLICK_BLOCK)
 				&& (event.getPlayer().hasPermission("NormalDrop.use"))
-				&& (Plugin.isExp())) {
+				&& (Plugin.isActive())) {
 			event.getClickedBlock().breakNaturally();
 		}
 	}

@@ -13,7 +13,7 @@ import org.mibeto.plugin.util.LoggerH;
 public final class Plugin extends JavaPlugin {
     ConfigH con;
     LoggerH log;
-    public static boolean exp = false;
+    public static boolean active = false;
     public static boolean createnewFile=false;
 
     public static boolean isCreatenewFile() {
@@ -44,13 +44,13 @@ public final class Plugin extends JavaPlugin {
         if (cmd.getName().equalsIgnoreCase("eggExplode")) {
             if (sender.hasPermission("EggExplode.use")) {
                 if (args.length == 0) {
-                    if (!exp) {
-                        this.setExp(true);
+                    if (!active) {
+                        this.setActive(true);
                         size=4;
                         sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabled"));
                         return true;
-                    } else if (exp) {
-                        this.setExp(false);
+                    } else if (active) {
+                        this.setActive(false);
                         sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
                         return true;
                     }
@@ -58,20 +58,20 @@ public final class Plugin extends JavaPlugin {
                     if (sender.hasPermission("EggExplode.use.range")) {
                         try {
                             int range = Integer.parseInt(args[0]);
-                            if (!exp) {
-                                this.setExp(true);
+                            if (!active) {
+                                this.setActive(true);
                                 size=range;
                                 sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + range);
                                 return true;
-                            } else if (exp) {
-                                if (!exp) {
+                            } else if (active) {
+                                if (!active) {
                                     return false;
                                 } else {
-                                    this.setExp(false);
+                                    this.setActive(false);
                                     sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
                                     return true;
                                 }
-                            } else if (!exp) {
+                            } else if (!active) {
                                 return false;
                             }
                         } catch (NumberFormatException ex) {
@@ -119,11 +119,11 @@ public final class Plugin extends JavaPlugin {
         return false;
     }
 
-    public static boolean isExp() {
-        return exp;
+    public static boolean isActive() {
+        return active;
     }
 
-    public void setExp(boolean exp) {
-        this.exp = exp;
+    public void setActive(boolean active) {
+        this.active = active;
     }
 }

@@ -9,7 +9,7 @@ public class PluginEvent implements Listener{
 
     @EventHandler
     public void onPlayerEggThrowEvent(PlayerEggThrowEvent event) {
-        if (event.getPlayer().hasPermission("EggExplode.use") && Plugin.isExp()) {
+        if (event.getPlayer().hasPermission("EggExplode.use") && Plugin.isActive()) {
             event.getEgg().getWorld().createExplosion(event.getEgg().getLocation(), Plugin.size);
             LoggerH.logExplosion(event.getPlayer(),event.getEgg().getLocation());
         }

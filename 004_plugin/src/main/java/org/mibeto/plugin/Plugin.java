@@ -12,7 +12,7 @@ public final class Plugin extends JavaPlugin{
 	/**
 	 * One static flag shared by all players. It starts false on every load and is never saved.
 	 */
-	public static boolean exp = false;
+	public static boolean active = false;
 	
    @Override
 public void onEnable(){
@@ -35,14 +35,14 @@ public void onDisable(){
 		   if(sender.hasPermission("EggTP.use")){
 			   // Only a bare /EggTP toggles. With any argument the method falls through to false.
 			   if(args.length==0){
-				   if(!isExp()){
-					   setExp(true);
+				   if(!isActive()){
+					   setActive(true);
 					   
 					   sender.sendMessage("[EggTP] EggTP is now enabled! have fun :)");
 					   
                        return true;					   
-				   } else if(isExp()){
-					   setExp(false);
+				   } else if(isActive()){
+					   setActive(false);
 					   
 					   sender.sendMessage("[EggTP] EggTP is now disabled!");
 					   
@@ -62,10 +62,10 @@ public void onDisable(){
 	   return false;
 	   
    }
-public static boolean isExp() {
-	return exp;
+public static boolean isActive() {
+	return active;
 }
-public void setExp(boolean exp) {
-	Plugin.exp = exp;
+public void setActive(boolean active) {
+	Plugin.active = active;
 }
 }
