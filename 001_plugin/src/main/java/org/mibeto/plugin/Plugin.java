@@ -92,12 +92,12 @@ public final class Plugin extends JavaPlugin {
                             // Throws on any non-numeric text, which is what routes "reload" and
                             // "log" into the catch block. Negative numbers and zero are accepted
                             // unchanged.
-                            int i = Integer.parseInt(args[0]);
+                            int range = Integer.parseInt(args[0]);
                             if (active == false) {
 
                                 setActive(true);
-                                size = i;
-                                sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + i);
+                                size = range;
+                                sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + range);
                                 return true;
 
                             } else if (active == false) {
