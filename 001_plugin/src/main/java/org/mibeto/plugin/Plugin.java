@@ -71,7 +71,7 @@ public final class Plugin extends JavaPlugin {
 
                 if (args.length == 0) {
 
-                    if (active == false) {
+                    if (!active) {
                         setActive(true);
                         // Resets the power so a range set by an earlier numeric command does not
                         // carry over.
@@ -79,7 +79,7 @@ public final class Plugin extends JavaPlugin {
                         sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabled"));
                         return true;
 
-                    } else if (active == true) {
+                    } else if (active) {
                         setActive(false);
                         sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.disabled"));
                         return true;
@@ -93,14 +93,14 @@ public final class Plugin extends JavaPlugin {
                             // "log" into the catch block. Negative numbers and zero are accepted
                             // unchanged.
                             int range = Integer.parseInt(args[0]);
-                            if (active == false) {
+                            if (!active) {
 
                                 setActive(true);
                                 size = range;
                                 sender.sendMessage("[Egg Explode] " + con.getConfigValue("EggExplosion.lang.enabledRange") + " " + range);
                                 return true;
 
-                            } else if (active == false) {
+                            } else if (!active) {
                                 return false;
                             } else {
                                 setActive(false);

@@ -100,7 +100,7 @@ public final class Plugin extends JavaPlugin {
                 }else if(args.length==2){
                     if(args[0].equalsIgnoreCase("log")){
                         if(args[1].equalsIgnoreCase("delete")){
-                            this.createnewFile=true;
+                            createnewFile=true;
                             return true;
                         }else{
                             sender.sendMessage("[Egg Explode] Something went wrong :I");
@@ -124,6 +124,6 @@ public final class Plugin extends JavaPlugin {
     }
 
     public void setActive(boolean active) {
-        this.active = active;
+        Plugin.active = active;
     }
 }

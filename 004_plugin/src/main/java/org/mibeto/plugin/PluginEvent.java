@@ -11,7 +11,7 @@ public class PluginEvent implements Listener{
 		
 		// Teleporting needs both the per-player permission and the global toggle.
 		if(event.getPlayer().hasPermission("EggTP.use")){
-			if(Plugin.isActive()==true){
+			if(Plugin.isActive()){
 			// Moves the thrower to the egg's location.
 			event.getPlayer().teleport(event.getEgg().getLocation());
 			}

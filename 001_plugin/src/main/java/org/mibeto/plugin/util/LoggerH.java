@@ -45,9 +45,9 @@ public class LoggerH {
     public void closeFW() {
         try {
             // set by the "log delete" command: the log is emptied, then gets the line just written
-            if (pl.isCreatenewFile()) {
+            if (Plugin.isCreatenewFile()) {
                 new FileWriter(f).close();
-                pl.setCreatenewFile(false);
+                Plugin.setCreatenewFile(false);
             }
             fw.flush();
             fw.close();
@@ -78,7 +78,7 @@ public class LoggerH {
             openFW();
             // X is the exact double, while Y and Z are block coordinates, for example "X=12.5 Y=64
             // Z=-3 Radius=4".
-            fw.write("[" + sdf.format(dt).toString() + "]" + "Player: " + player.getDisplayName() + "  Location: X=" + loc.getX() + " Y=" + loc.getBlockY() + " Z=" + loc.getBlockZ() + " Radius=" + pl.size + "\n");
+            fw.write("[" + sdf.format(dt) + "]" + "Player: " + player.getDisplayName() + "  Location: X=" + loc.getX() + " Y=" + loc.getBlockY() + " Z=" + loc.getBlockZ() + " Radius=" + Plugin.size + "\n");
             closeFW();
         } catch (IOException ex) {
             System.out.println("Please Report the Following: LH67IO");

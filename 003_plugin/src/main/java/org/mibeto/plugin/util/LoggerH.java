@@ -20,7 +20,7 @@ public class LoggerH {
     static Date dt = new Date();
     static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S");
     public LoggerH(Plugin pl){
-        this.pl=pl;
+        LoggerH.pl=pl;
         try {
             this.manage();
         } catch (IOException e) {
@@ -38,7 +38,7 @@ public class LoggerH {
      */
     public static void closeFW(){
             try {
-                if(Plugin.isCreatenewFile()==true){
+                if(Plugin.isCreatenewFile()){
                     // "log delete": empty the log; the lines not yet flushed are then written to it
                     new FileWriter(f).close();
                     Plugin.setCreatenewFile(false);
@@ -74,7 +74,7 @@ public class LoggerH {
 
         try {
             if(fw!=null){
-                fw.write("[" + sdf.format(dt).toString() + "]" + "Player: " + player.getDisplayName() + "  Location: X=" + loc.getX() + " Y=" + loc.getBlockY() + " Z=" + loc.getBlockZ() + " Radius=" + Plugin.size +"\n");
+                fw.write("[" + sdf.format(dt) + "]" + "Player: " + player.getDisplayName() + "  Location: X=" + loc.getX() + " Y=" + loc.getBlockY() + " Z=" + loc.getBlockZ() + " Radius=" + Plugin.size +"\n");
             }
         } catch (IOException e) {
             e.printStackTrace();
